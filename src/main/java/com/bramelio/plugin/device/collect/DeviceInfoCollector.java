@@ -1,0 +1,4 @@
+package com.bramelio.plugin.device.collect;
+
+public class DeviceInfoCollector {
+}

@@ -1,0 +1,5 @@
+package com.bramelio.plugin.device.type;
+
+public enum PlatformType {
+    ANDROID
+}
