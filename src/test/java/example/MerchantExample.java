@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The merchant app's part: pays and prints the screen, then loads and shows an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantExample {
 

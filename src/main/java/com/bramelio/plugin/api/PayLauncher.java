@@ -143,15 +143,15 @@ public final class PayLauncher extends BasePayTask {
             new DeviceUtils();
             DeviceInfo deviceInfo = new DeviceInfo();
             deviceInfo.setPlatform(PlatformType.ANDROID);
-            // 0 is PackageManager.PERMISSION_GRANTED. This branch runs only when the permission is
-            // not granted on API 23 or later, and it casts context to Activity. The 123 is the
-            // request code.
+            // 0 is PackageManager.PERMISSION_GRANTED, and 123 is the request code.
             if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != 0
                     && Build.VERSION.SDK_INT > 22) {
-                deviceInfo.setImei(DeviceUtils.getDeviceId(context));
-                ((Activity) context).requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 123);
-            } else {
                 deviceInfo.setImei("");
+                if (context instanceof Activity) {
+                    ((Activity) context).requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 123);
+                }
+            } else {
+                deviceInfo.setImei(DeviceUtils.getDeviceId(context));
             }
             deviceInfo.setDeviceId(DeviceUtils.getDeviceId(context));
             // Manufacturer and model are joined with "|", so manufacturer X and model Y give

@@ -13,8 +13,7 @@ public final class RequestParser {
             }
             try {
                 RequestParams.class.getField(pair.substring(0, eq)).set(params, pair.substring(eq + 1));
-            } catch (ReflectiveOperationException skipped) {
-                // a key that RequestParams lacks
+            } catch (ReflectiveOperationException keyThatRequestParamsLacks) {
             }
         }
         return params;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -51,6 +52,8 @@ public class PayTest {
     @Test
     public void paymentOpensTheChannelScreen() throws Exception {
         cache.setDeviceInfo(null);
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("I1");
         String request = "appId=A1&mhtOrderAmt=100&mhtOrderNo=9&payChannelType=";
         Intent intent = pay(request);
         assertEquals(request, intent.getStringExtra("PRE_SIGN_STR"));
@@ -58,6 +61,7 @@ public class PayTest {
         String device = cache.getDeviceInfo();
         assertEquals("A1", new JSONObject(device).getString("appId"));
         assertEquals("ANDROID", new JSONObject(device).getString("platform"));
+        assertEquals("I1", new JSONObject(device).getString("imei"));
 
         shadowOf(activity.getPackageManager()).addPackage("com.tencent.mm");
         assertEquals("订单金额: 5\nWECHAT_WAPORBANK_PAY", screen(pay("appId=A2&mhtOrderAmt=5&payChannelType=13")));
@@ -97,13 +101,15 @@ public class PayTest {
         assertEquals("支付信息解析失败", dialog());
         pay("appId=A1&mhtOrderAmt= ");
         assertEquals("支付信息解析失败", dialog());
+        cache.setDeviceInfo(null);
+        PluginHolder.getInstance().init(activity.getApplication()).pay("mhtOrderAmt=1&payChannelType=14");
         pay("mhtOrderAmt=1&payChannelType=14");
         assertEquals("未添加该支付渠道子包", dialog());
         pay("mhtOrderAmt=1&payChannelType=13");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         pay("mhtOrderAmt=1&payChannelType=25");
         assertEquals("QQ客户端未安装", dialog());
-        assertEquals(List.of("PE012", "PE007", "PE007"), refusals);
+        assertEquals(List.of("PE012", "PE012", "PE007", "PE007"), refusals);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

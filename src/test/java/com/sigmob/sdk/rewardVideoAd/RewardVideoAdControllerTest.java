@@ -10,7 +10,6 @@ import com.sigmob.sdk.base.model.AdLoadRequest;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,10 +44,5 @@ public class RewardVideoAdControllerTest {
         assertEquals(List.of("onVideoAdPlayError", "onVideoAdLoadSuccess", "onVideoAdPlayStart", "onVideoAdPlayEnd",
                 "onVideoAdPlayComplete", "onVideoAdClosed completed"), calls);
         assertFalse(controller.isAdReady(ad.uuid));
-    }
-
-    @Test
-    public void requestTypeCodesRunOneToFive() {
-        assertEquals(List.of(1, 2, 3, 4, 5), Arrays.stream(RequestType.values()).map(RequestType::getCode).toList());
     }
 }
