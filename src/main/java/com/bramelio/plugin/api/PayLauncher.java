@@ -11,7 +11,6 @@ import android.util.Log;
 import com.bramelio.plugin.base.BasePayTask;
 import com.bramelio.plugin.device.type.PlatformType;
 import com.bramelio.plugin.device.model.DeviceInfo;
-import com.bramelio.plugin.device.collect.DeviceInfoCollector;
 import com.bramelio.plugin.device.util.DeviceUtils;
 import com.bramelio.plugin.conf.PluginConfig;
 import com.bramelio.plugin.conf.code.TRANS_TYPE;
@@ -139,8 +138,6 @@ public final class PayLauncher extends BasePayTask {
         if (cache.getDeviceInfo() == null) {
             String appId = requestParams.appId;
             String payChannelType = requestParams.payChannelType;
-            new DeviceInfoCollector();
-            new DeviceUtils();
             DeviceInfo deviceInfo = new DeviceInfo();
             deviceInfo.setPlatform(PlatformType.ANDROID);
             // 0 is PackageManager.PERMISSION_GRANTED, and 123 is the request code.

@@ -1,4 +1,0 @@
-package com.bramelio.plugin.device.collect;
-
-public class DeviceInfoCollector {
-}
