@@ -128,7 +128,7 @@ public final class PayLauncher extends BasePayTask {
             requestParams = (RequestParams) request;
         }
         cache.setRequestParams(requestParams);
-        MessageCache.getInstance().setApiVersion(requestParams.version);
+        cache.setApiVersion(requestParams.version);
 
         if ("13".equals(requestParams.payChannelType)) {
             context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
