@@ -3,6 +3,7 @@ package com.bramelio.plugin.api;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -130,7 +131,7 @@ public final class PayLauncher extends BasePayTask {
         cache.setRequestParams(requestParams);
         cache.setApiVersion(requestParams.version);
 
-        if ("13".equals(requestParams.payChannelType)) {
+        if (TRANS_TYPE.WECHAT_WAPORBANK_PAY.getCode().equals(requestParams.payChannelType)) {
             context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
         }
 
@@ -140,9 +141,9 @@ public final class PayLauncher extends BasePayTask {
             String payChannelType = requestParams.payChannelType;
             DeviceInfo deviceInfo = new DeviceInfo();
             deviceInfo.setPlatform(PlatformType.ANDROID);
-            // 0 is PackageManager.PERMISSION_GRANTED, and 123 is the request code.
-            if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != 0
-                    && Build.VERSION.SDK_INT > 22) {
+            // 123 is the request code.
+            if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE")
+                    != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 deviceInfo.setImei("");
                 if (context instanceof Activity) {
                     ((Activity) context).requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, 123);
