@@ -152,8 +152,6 @@ public final class PayLauncher extends BasePayTask {
                 deviceInfo.setImei(DeviceUtils.getDeviceId(context));
             }
             deviceInfo.setDeviceId(DeviceUtils.getDeviceId(context));
-            // Manufacturer and model are joined with "|", so manufacturer X and model Y give
-            // "X|Y".
             deviceInfo.setDeviceModel(Build.MANUFACTURER + "|" + Build.MODEL);
             deviceInfo.setOsVersion(Build.VERSION.RELEASE);
             deviceInfo.setMacAddress(DeviceUtils.getMacAddress(context));
